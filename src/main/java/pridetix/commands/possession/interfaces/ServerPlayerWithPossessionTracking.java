@@ -1,0 +1,5 @@
+package pridetix.commands.possession.interfaces;
+
+public interface ServerPlayerWithPossessionTracking {
+    void prepareEntityTracking$TISCM();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.4's ChatMessageC2SPacket (class_2797): an inbound packet the mod only names; its handling is not modelled.
+package net.minecraft;
+
+public record class_2797() implements class_2596<class_2547> {}

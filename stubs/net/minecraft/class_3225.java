@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.4's ServerPlayerInteractionManager (class_3225): a player's game mode.
+package net.minecraft;
+
+public class class_3225 {
+    private class_1934 gameMode = class_1934.field_9215;
+
+    public class_1934 method_14257() {
+        return this.gameMode;
+    }
+}

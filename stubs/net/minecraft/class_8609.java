@@ -1,0 +1,67 @@
+// Stand-in for Minecraft 1.20.4's ServerCommonNetworkHandler (class_8609): the listener parts shared by the configuration and play phases.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.server.MinecraftServer;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class class_8609 implements class_2547 {
+    /**
+     * Ticks between keep-alives; the game counts 15 seconds.
+     */
+    private static final int field_45011 = 300;
+    protected final MinecraftServer field_45012;
+    protected final class_2535 field_45013;
+    private long field_45016;
+    private boolean field_45017;
+    private long field_45018;
+    private final int field_45019;
+    private long ticks;
+
+    public class_8609(MinecraftServer server, class_2535 connection, class_8792 clientData) {
+        this.field_45012 = server;
+        this.field_45013 = connection;
+        this.field_45019 = clientData.latency();
+    }
+
+    protected abstract GameProfile method_52403();
+
+    public abstract void method_18784();
+
+    public abstract void method_12069(class_2803 packet);
+
+    public void method_52393(class_2827 packet) {
+        if (this.field_45017 && packet.id() == this.field_45018) {
+            this.field_45017 = false;
+        }
+    }
+
+    protected void method_52400() {
+        if (++this.ticks - this.field_45016 >= field_45011 && !this.field_45017) {
+            this.field_45016 = this.ticks;
+            this.field_45017 = true;
+            this.field_45018 = this.ticks;
+            this.method_14364(new class_2670(this.field_45018));
+        }
+    }
+
+    public void method_14364(class_2596<?> packet) {
+        this.method_52391(packet, null);
+    }
+
+    public void method_52391(class_2596<?> packet, @Nullable class_7648 callbacks) {
+        this.field_45013.method_52906(packet, callbacks, true);
+    }
+
+    public void method_52396(class_2561 reason) {
+        this.field_45013.method_10747(reason);
+    }
+
+    public int method_52405() {
+        return this.field_45019;
+    }
+
+    protected class_8792 method_53825(class_8791 options) {
+        return new class_8792(this.method_52403(), this.field_45019, options);
+    }
+}
