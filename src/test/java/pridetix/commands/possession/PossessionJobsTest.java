@@ -13,6 +13,7 @@ import net.minecraft.class_2670;
 import net.minecraft.class_2678;
 import net.minecraft.class_2703;
 import net.minecraft.class_2708;
+import net.minecraft.class_2803;
 import net.minecraft.class_2828;
 import net.minecraft.class_7438;
 import net.minecraft.class_7439;
@@ -20,8 +21,9 @@ import net.minecraft.class_7471;
 import net.minecraft.class_7648;
 import net.minecraft.class_7828;
 import net.minecraft.class_8588;
+import net.minecraft.class_8591;
+import net.minecraft.class_8736;
 import net.minecraft.class_8791;
-import net.minecraft.class_2803;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -105,5 +107,95 @@ class PossessionJobsTest {
         world.server.method_3748(() -> true);
 
         assertFalse(world.account.method_7357().method_7904(pearl));
+    }
+
+    @Test
+    void inboundFilterHoldsBackTheClientDuringTheSwitch() {
+        PossessionWorld world = new PossessionWorld();
+        world.session.attachToFakePlayer();
+        world.client.method_10770(new class_2828(5, 64, 5));
+        assertEquals(0, world.fake.method_23317());
+
+        world.configure();
+        world.client.method_10770(new class_2828(7, 64, 7));
+        assertEquals(7, world.fake.method_23317());
+    }
+
+    @Test
+    void outboundPacketsAreRewrittenSuppressedOrRoutedWhileReconfiguring() {
+        PossessionWorld world = new PossessionWorld().attach();
+        world.takeReceived();
+        world.clientListener.method_14364(new class_2604(world.account));
+        world.clientListener.method_14364(new class_7439(REASON, false));
+        assertEquals(List.of(world.fake.method_5667()), world.received(class_2604.class).stream().map(class_2604::method_11164).toList());
+        assertTrue(world.received(class_7439.class).isEmpty());
+
+        world.session.detachAndResynchronizeOriginalPlayer();
+        world.takeReceived();
+        world.clientListener.method_14364(new class_2670(7));
+        world.clientListener.method_14364(new class_2604(world.fake));
+        world.clientListener.method_14364(class_2703.method_43886(List.of(world.fake)));
+        assertEquals(List.of(new class_2670(7)), world.takeReceived());
+
+        world.configure();
+        assertEquals(2, world.received(class_2703.class).size());
+        assertTrue(world.received(class_2604.class).isEmpty());
+    }
+
+    @Test
+    void reconfigurationQueuesAccountMessagesAndWarnsOfDrops() {
+        PossessionWorld world = new PossessionWorld();
+        world.session.attachToFakePlayer();
+        for (int i = 0; i < 257; i++) {
+            world.account.method_43496(class_2561.method_43470("message " + i));
+        }
+        world.client.method_10770(new class_8591());
+        world.client.method_10770(new class_2803(new class_8791("de_de", 8)));
+        world.client.method_10770(new class_8736());
+
+        List<class_7439> messages = world.received(class_7439.class);
+        assertEquals(257, messages.size());
+        assertTrue(messages.get(256).content().toString().startsWith("1 messages to you were not delivered while your client switched to Steve"));
+        assertEquals("de_de", world.account.method_53823().language());
+        assertEquals("en_us", world.fake.method_53823().language());
+    }
+
+    @Test
+    void queuedFakePlayerLogoutRunsOnceDetached() {
+        PossessionWorld world = new PossessionWorld().attach();
+        world.session.scheduleQueuedFakePlayerLogout(REASON);
+        assertTrue(world.server.method_3760().method_14571().contains(world.fake));
+
+        world.session.detachAndResynchronizeOriginalPlayer();
+        assertEquals(List.of(world.account), world.server.method_3760().method_14571());
+    }
+
+    @Test
+    void phaseGuardsSucceedOnlyOnce() {
+        PossessionSession session = new PossessionWorld().session;
+        assertTrue(session.markDetachRequested());
+        assertFalse(session.markDetachRequested());
+        assertTrue(session.markFakePlayerRemovalScheduled());
+        assertFalse(session.markFakePlayerRemovalScheduled());
+
+        PossessionSession scheduledFirst = new PossessionWorld().session;
+        assertTrue(scheduledFirst.markFakePlayerRemovalScheduled());
+        assertFalse(scheduledFirst.markDetachRequested());
+    }
+
+    @Test
+    void stepHeightIsRestoredOnlyWhenAttachChangedIt() {
+        PossessionWorld changed = new PossessionWorld();
+        changed.account.method_49477(1.0F);
+        changed.attach();
+        assertEquals(0.6F, changed.account.method_49476());
+        changed.session.detachWithoutClientSync();
+        assertEquals(1.0F, changed.account.method_49476());
+
+        PossessionWorld unchanged = new PossessionWorld();
+        unchanged.account.method_49477(0.6F);
+        unchanged.attach();
+        unchanged.session.detachWithoutClientSync();
+        assertEquals(0.6F, unchanged.account.method_49476());
     }
 }
