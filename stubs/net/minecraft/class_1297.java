@@ -85,16 +85,8 @@ public class class_1297 {
         return !this.removed;
     }
 
-    public boolean method_5715() {
-        return this.sneaking;
-    }
-
     public void method_5660(boolean sneaking) {
         this.sneaking = sneaking;
-    }
-
-    public boolean method_5624() {
-        return this.sprinting;
     }
 
     public void method_5728(boolean sprinting) {

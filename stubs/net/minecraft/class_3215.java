@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.4's ServerChunkManager (class_3215): entity tracking and each player's chunk view.
+// Stand-in for Minecraft 1.20.4's ServerChunkManager (class_3215): the tracked entities and each player's chunk view.
 package net.minecraft;
 
 import java.util.LinkedHashSet;
@@ -8,20 +8,11 @@ public class class_3215 {
     private final Set<class_1297> tracked = new LinkedHashSet<>();
 
     /**
-     * The entity is tracked: it and the tracked players see each other, and a player's chunk view
-     * is set.
+     * The entity is tracked, and a player's chunk view is set.
      */
     public void method_18755(class_1297 entity) {
-        if (this.tracked.add(entity)) {
-            for (class_1297 other : this.tracked) {
-                if (other != entity) {
-                    show(entity, other);
-                    show(other, entity);
-                }
-            }
-            if (entity instanceof class_3222 player) {
-                this.method_14096(player);
-            }
+        if (this.tracked.add(entity) && entity instanceof class_3222 player) {
+            this.method_14096(player);
         }
     }
 
@@ -37,12 +28,6 @@ public class class_3215 {
         if (!view.equals(player.field_44991)) {
             player.field_44991 = view;
             player.field_13987.method_14364(new class_4282(view.centerX(), view.centerZ()));
-        }
-    }
-
-    private static void show(class_1297 entity, class_1297 viewer) {
-        if (viewer instanceof class_3222 player) {
-            player.field_13987.method_14364(new class_2604(entity));
         }
     }
 }

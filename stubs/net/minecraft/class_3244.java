@@ -40,7 +40,6 @@ public class class_3244 extends class_8609 {
     @Override
     public void method_18784() {
         this.field_14140.method_14226();
-        this.method_52400();
     }
 
     public void method_14372() {

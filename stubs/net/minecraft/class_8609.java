@@ -6,17 +6,9 @@ import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class class_8609 implements class_2547 {
-    /**
-     * Ticks between keep-alives; the game counts 15 seconds.
-     */
-    private static final int field_45011 = 300;
     protected final MinecraftServer field_45012;
     protected final class_2535 field_45013;
-    private long field_45016;
-    private boolean field_45017;
-    private long field_45018;
     private final int field_45019;
-    private long ticks;
 
     public class_8609(MinecraftServer server, class_2535 connection, class_8792 clientData) {
         this.field_45012 = server;
@@ -30,19 +22,10 @@ public abstract class class_8609 implements class_2547 {
 
     public abstract void method_12069(class_2803 packet);
 
+    /**
+     * Keep-alive timing is not modelled.
+     */
     public void method_52393(class_2827 packet) {
-        if (this.field_45017 && packet.id() == this.field_45018) {
-            this.field_45017 = false;
-        }
-    }
-
-    protected void method_52400() {
-        if (++this.ticks - this.field_45016 >= field_45011 && !this.field_45017) {
-            this.field_45016 = this.ticks;
-            this.field_45017 = true;
-            this.field_45018 = this.ticks;
-            this.method_14364(new class_2670(this.field_45018));
-        }
     }
 
     public void method_14364(class_2596<?> packet) {

@@ -21,7 +21,6 @@ public class class_8610 extends class_8609 {
 
     @Override
     public void method_18784() {
-        this.method_52400();
     }
 
     @Override
@@ -42,10 +41,8 @@ public class class_8610 extends class_8609 {
     }
 
     /**
-     * The client is ready: its player joins the player list.
+     * The client is ready; joining the player list after a plain login is not modelled.
      */
     public void method_52408(class_8736 packet) {
-        class_3222 player = new class_3222(this.field_45012, this.field_45012.method_30002(), this.field_45022, this.field_46157);
-        this.field_45012.method_3760().method_14570(this.field_45013, player, this.method_53825(this.field_46157));
     }
 }
