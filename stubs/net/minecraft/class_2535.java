@@ -9,18 +9,15 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 public class class_2535 {
-    private final class_2598 side;
     @Nullable
     private class_2547 field_11652;
     private boolean open = true;
-    private boolean autoRead = true;
     /**
      * Every packet sent on this connection, in order.
      */
     public final List<class_2596<?>> sentPackets = new ArrayList<>();
 
     public class_2535(class_2598 side) {
-        this.side = side;
     }
 
     public void method_10743(class_2596<?> packet) {
@@ -96,7 +93,9 @@ public class class_2535 {
         return this.field_11652;
     }
 
+    /**
+     * Reading is never paused here, so there is nothing to resume.
+     */
     public void method_52910() {
-        this.autoRead = true;
     }
 }
