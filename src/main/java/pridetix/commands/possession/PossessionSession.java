@@ -18,7 +18,6 @@ import pridetix.commands.speedtest.SpeedTestCommand;
 import java.util.List;
 
 import net.minecraft.class_2561;
-import net.minecraft.class_2596;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_7828;
@@ -29,7 +28,7 @@ public class PossessionSession {
     private final class_3244 clientListener;
     private final class_3244 fakePlayerListener;
     private final PossessionClientUuidMapping clientUuidMapping;
-    private PossessionSession.Phase phase;
+    private Phase phase;
     /**
      * Records whether attach actually changed the original player's value, so restore only
      * reverses a change this session made.
@@ -37,7 +36,7 @@ public class PossessionSession {
     private boolean changedOriginalPlayerStepHeight;
 
     public PossessionSession(class_3222 originalPlayer, class_3222 fakePlayer) {
-        this.phase = PossessionSession.Phase.ACTIVE;
+        this.phase = Phase.ACTIVE;
         this.changedOriginalPlayerStepHeight = false;
         this.originalPlayer = originalPlayer;
         this.fakePlayer = fakePlayer;
@@ -171,10 +170,10 @@ public class PossessionSession {
      * scheduled, return false.
      */
     public boolean markDetachRequested() {
-        if (this.phase != PossessionSession.Phase.ACTIVE) {
+        if (this.phase != Phase.ACTIVE) {
             return false;
         } else {
-            this.phase = PossessionSession.Phase.DETACH_REQUESTED;
+            this.phase = Phase.DETACH_REQUESTED;
             return true;
         }
     }
@@ -184,10 +183,10 @@ public class PossessionSession {
      * is already scheduled.
      */
     public boolean markFakePlayerRemovalScheduled() {
-        if (this.phase == PossessionSession.Phase.FAKE_PLAYER_REMOVAL_SCHEDULED) {
+        if (this.phase == Phase.FAKE_PLAYER_REMOVAL_SCHEDULED) {
             return false;
         } else {
-            this.phase = PossessionSession.Phase.FAKE_PLAYER_REMOVAL_SCHEDULED;
+            this.phase = Phase.FAKE_PLAYER_REMOVAL_SCHEDULED;
             return true;
         }
     }
@@ -200,7 +199,7 @@ public class PossessionSession {
             return;
         }
         // One packet carries both players' UUIDs to the client listener.
-        this.clientListener.method_14364((class_2596) new class_7828(List.of(this.originalPlayer.method_5667(), this.fakePlayer.method_5667())));
+        this.clientListener.method_14364(new class_7828(List.of(this.originalPlayer.method_5667(), this.fakePlayer.method_5667())));
     }
 
     /**
@@ -217,9 +216,9 @@ public class PossessionSession {
         player.method_5728(false);
     }
 
-    private static enum Phase {
+    private enum Phase {
         ACTIVE,
         DETACH_REQUESTED,
-        FAKE_PLAYER_REMOVAL_SCHEDULED;
+        FAKE_PLAYER_REMOVAL_SCHEDULED
     }
 }
