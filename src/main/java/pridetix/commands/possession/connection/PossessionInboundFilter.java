@@ -67,9 +67,7 @@ public class PossessionInboundFilter {
             // Channels are compared as their full namespace:path string, so jade:request_block
             // matches only that exact id.
             class_2960 channel = ((class_2817) packet).comp_1647().comp_1678();
-            boolean allowed = allowCustomPayloadDuringSwitch(channel);
-
-            return allowed;
+            return allowCustomPayloadDuringSwitch(channel);
         }
 
         // Packets that are always let through during a switch.
