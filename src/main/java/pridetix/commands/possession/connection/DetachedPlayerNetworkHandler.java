@@ -38,19 +38,19 @@ public class DetachedPlayerNetworkHandler extends class_3244
      * thread, a send on another thread never sees this call's marker.
      */
     private static final ThreadLocal<class_3244> accountChatListener = new ThreadLocal<>();
-    private final PossessionSession attachment;
+    private final PossessionSession session;
 
     /**
      * The super constructor receives a DiscardingConnection and not the real one, and its cookie
      * is created by the real client listener from the original player's method_53823 value.
      */
-    public DetachedPlayerNetworkHandler(PossessionSession attachment) {
-        super(PlayerUtils.getServerFromPlayer(attachment.getOriginalPlayer()),
-                new DiscardingConnection(attachment),
-                attachment.getOriginalPlayer(),
-                ((ServerPlayNetworkHandlerAccessor) attachment.getClientListener())
-                        .invokeCreateCookie$TISCM(attachment.getOriginalPlayer().method_53823()));
-        this.attachment = attachment;
+    public DetachedPlayerNetworkHandler(PossessionSession session) {
+        super(PlayerUtils.getServerFromPlayer(session.getOriginalPlayer()),
+                new DiscardingConnection(session),
+                session.getOriginalPlayer(),
+                ((ServerPlayNetworkHandlerAccessor) session.getClientListener())
+                        .invokeCreateCookie$TISCM(session.getOriginalPlayer().method_53823()));
+        this.session = session;
     }
 
     /**
@@ -126,21 +126,21 @@ public class DetachedPlayerNetworkHandler extends class_3244
     }
 
     public class_3244 getClientListener() {
-        return this.attachment.getClientListener();
+        return this.session.getClientListener();
     }
 
     private static class DiscardingConnection extends FakeClientConnection
     {
         private final class_2535 realConnection;
-        private final PossessionSession attachment;
+        private final PossessionSession session;
 
-        private DiscardingConnection(PossessionSession attachment)
+        private DiscardingConnection(PossessionSession session)
         {
             // Address and the two state checks below are taken from the real connection, so code
             // that queries this connection sees the client's actual values.
             super(class_2598.field_11941);
-            this.realConnection = ((ServerPlayNetworkHandlerAccessor) attachment.getClientListener()).getConnection$TISCM();
-            this.attachment = attachment;
+            this.realConnection = ((ServerPlayNetworkHandlerAccessor) session.getClientListener()).getConnection$TISCM();
+            this.session = session;
         }
 
         @Override
@@ -162,7 +162,7 @@ public class DetachedPlayerNetworkHandler extends class_3244
          * Disconnecting this fake connection disconnects the real client through its listener.
          */
         public void method_10747(class_2561 reason) {
-            this.attachment.getClientListener().method_52396(reason);
+            this.session.getClientListener().method_52396(reason);
         }
 
         /**
@@ -183,11 +183,11 @@ public class DetachedPlayerNetworkHandler extends class_3244
         public void method_52906(class_2596<?> packet, @Nullable class_7648 listener, boolean flush) {
             PossessionOutboundFilter.DetachedDelivery delivery = PossessionOutboundFilter.getRoute(packet).detachedDelivery;
             if (delivery == PossessionOutboundFilter.DetachedDelivery.SEND_THROUGH_GAME_LISTENER) {
-                this.attachment.getClientListener().method_52391(packet, listener);
+                this.session.getClientListener().method_52391(packet, listener);
                 return;
             }
             if (delivery == PossessionOutboundFilter.DetachedDelivery.FORWARD_TO_ACCOUNT) {
-                PossessionReconfiguration configuration = ((ServerGamePacketListenerImplWithPossession) this.attachment.getClientListener()).getPossessionState$TISCM().getReconfiguration();
+                PossessionReconfiguration configuration = ((ServerGamePacketListenerImplWithPossession) this.session.getClientListener()).getPossessionState$TISCM().getReconfiguration();
                 if (configuration != null) {
                     configuration.deferAccountPacket(packet, listener, flush);
                 } else {
