@@ -29,9 +29,9 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * One test for each job, driven as the game drives it.
+ * One test for each thing a possession does, driven as the game drives it.
  */
-class PossessionJobsTest {
+class PossessionSessionTest {
     private static final class_2561 REASON = class_2561.method_43470("bye");
 
     @Test
