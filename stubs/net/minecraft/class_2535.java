@@ -88,11 +88,6 @@ public class class_2535 {
         this.field_11652 = listener;
     }
 
-    @Nullable
-    public class_2547 method_10744() {
-        return this.field_11652;
-    }
-
     /**
      * Reading is never paused here, so there is nothing to resume.
      */

@@ -13,10 +13,6 @@ public class class_3213 extends class_1259 {
         super(name);
     }
 
-    public void method_14088(class_3222 player) {
-        this.players.add(player);
-    }
-
     public Collection<class_3222> method_14092() {
         return this.players;
     }
